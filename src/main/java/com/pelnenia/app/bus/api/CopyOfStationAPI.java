@@ -36,7 +36,7 @@ public class CopyOfStationAPI extends BaseAPI {
 	}
 
 	private static List<Station> getListByUrl(String url) {
-		Document doc=NetUtils.getDocument(url);
+		Document doc=NetUtils.getDefaultDocument(url);
 		List<Station>lists=new ArrayList<Station>();
 		NodeList nodes = doc.getDocumentElement().getElementsByTagName("station");
 		for(int i=0;i<nodes.getLength();i++){

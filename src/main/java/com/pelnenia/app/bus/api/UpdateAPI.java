@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
  */
 public class UpdateAPI extends BaseAPI {
 
-	public static  String UpdateUrl="http://203.0.113.1:14330/apk/";
+	public static  String UpdateUrl="http://"+BaseAPI.gateway()+"/apk/";
 
 	public  UpdateAPI() {
 

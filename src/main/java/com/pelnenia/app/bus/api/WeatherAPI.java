@@ -34,7 +34,7 @@ public class WeatherAPI {
 		if("丹徒".equals(cityname)){
 			param="101190305.html";
 		}
-		return "http://203.0.113.1:14330/gpsgateway/common/getcontent.action?url=http://m.weather.com.cn/data/"+param;
+		return "http://"+BaseAPI.gateway()+"/gpsgateway/common/getcontent.action?url=http://m.weather.com.cn/data/"+param;
 	}
 	
 	public static City getWeather(Context context,String cityname){
