@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,6 +31,33 @@ public abstract class AppTest {
 
 	private final List<Throwable> workerErrors = new ArrayList<Throwable>();
 	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
+	/**
+	 * Starts the gateway stand-in of stubs/ once for the test run, at the address the gateway
+	 * setting names, and waits until it answers.
+	 */
+	static void startStandIn() throws Exception {
+		if (System.getProperty("gateway.standin") != null) {
+			return;
+		}
+		String gateway = System.getProperty("gateway");
+		final Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-Dgateway=" + gateway, "stubs/Gateway.java", "stubs/city.xml").inheritIO().start();
+		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+		String[] address = gateway.split(":");
+		long end = System.currentTimeMillis() + 60000;
+		while (true) {
+			try (Socket socket = new Socket(address[0], Integer.parseInt(address[1]))) {
+				break;
+			} catch (IOException e) {
+				if (!process.isAlive() || System.currentTimeMillis() > end) {
+					throw new IllegalStateException("the gateway stand-in did not start", e);
+				}
+				Thread.sleep(100);
+			}
+		}
+		System.setProperty("gateway.standin", "started");
+	}
 
 	@Before
 	public void watchWorkers() {
