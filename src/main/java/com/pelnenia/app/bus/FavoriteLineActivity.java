@@ -158,7 +158,6 @@ public class FavoriteLineActivity extends BaseActivity implements
 						}
 					});
 
-					// Only gprsid is passed on. LineActivity also passes the line name.
 					Line line = (Line) parent.getItemAtPosition(position);
 
 					Intent intent = new Intent();
@@ -166,6 +165,7 @@ public class FavoriteLineActivity extends BaseActivity implements
 							LineStationActivity.class);
 					intent.putExtra("com.pelnenia.app.bus.gprsid",
 							line.getGprsid());
+					intent.putExtra("com.pelnenia.app.bus.linename", line.getName());
 
 					startActivity(intent);
 				}

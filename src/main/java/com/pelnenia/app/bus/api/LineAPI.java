@@ -47,6 +47,7 @@ public class LineAPI extends BaseAPI {
 			model.setTo_station(temp);
 			model.setDirection(1);
 			model.setFirsttime(lines.get(0).getFirsttime());
+			model.setLasttime(lines.get(0).getLasttime());
 			lines.add(model);
 	    }
 		return lines;
