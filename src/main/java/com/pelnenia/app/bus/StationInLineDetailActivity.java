@@ -176,8 +176,9 @@ public class StationInLineDetailActivity extends BaseActivity implements View.On
 		textView_remind_mode = (TextView) findViewById(R.id.remind_mode);
 		SharedPreferences sharedPrefs = getSharedPreferences("arrivesetting",
 				MODE_PRIVATE);
-		// Maps the saved settings to numbers: the arrival lead is 1 to 3 stops, refreshTime is 5,
-		// 10 or 30 seconds, and remaind_type is 1 to 4. Unknown strings keep the field defaults.
+		// Reads each setting where SettingDialogActivity saves it, with its defaults, and maps them
+		// to numbers: the arrival lead is 1 to 3 stops, refreshTime is 5, 10 or 30 seconds, and
+		// remaind_type is 1 to 4. Unknown strings keep the field defaults.
 		arrive = sharedPrefs.getString("arrive", Utils.aryArrive[0]);
 		if (arrive.equals(Utils.aryArrive[0])) {
 			arrive_remaind = 1;
@@ -188,7 +189,7 @@ public class StationInLineDetailActivity extends BaseActivity implements View.On
 		}
 		textView_remind_mode.setText("提前" + arrive + "提醒");
 
-		String time = sharedPrefs.getString("timesetting",
+		String time = getSharedPreferences("timesetting", MODE_PRIVATE).getString("refreshTime",
 				Utils.aryRefreshTime[0]);
 		if (time.equals(Utils.aryRefreshTime[0])) {
 			refreshTime = 5;
@@ -197,8 +198,8 @@ public class StationInLineDetailActivity extends BaseActivity implements View.On
 		} else if (time.equals(Utils.aryRefreshTime[2])) {
 			refreshTime = 30;
 		}
-		String remaind = sharedPrefs.getString("remaindsetting",
-				Utils.aryRefreshTime[0]);
+		String remaind = getSharedPreferences("remaindsetting", MODE_PRIVATE).getString("remaind",
+				Utils.aryRemaind[0]);
 		if (remaind.equals(Utils.aryRemaind[0])) {
 			remaind_type = 1;// 声音提醒
 		} else if (remaind.equals(Utils.aryRemaind[1])) {
