@@ -14,9 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,8 +41,7 @@ public class BusQueryTest extends AppTest {
 	/** MainActivity's bus button, as the launcher starts the app. */
 	private LineActivity lineScreen() {
 		MainActivity main = open(MainActivity.class, null);
-		long now = SystemClock.uptimeMillis();
-		main.findViewById(R.id.btnBus).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		touch(main, R.id.btnBus);
 		return follow(main, LineActivity.class);
 	}
 

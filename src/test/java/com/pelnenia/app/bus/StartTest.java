@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +54,5 @@ public class StartTest extends AppTest {
 		more.findViewById(R.id.btn_update).performClick();
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
-	}
-
-	private static void touch(Activity activity, int id) {
-		long now = SystemClock.uptimeMillis();
-		activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 	}
 }

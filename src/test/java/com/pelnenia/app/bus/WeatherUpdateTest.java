@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,8 +29,7 @@ public class WeatherUpdateTest extends AppTest {
 
 	private WeatherActivity weatherScreen() {
 		MainActivity main = open(MainActivity.class, null);
-		long now = SystemClock.uptimeMillis();
-		main.findViewById(R.id.btnCloud).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		touch(main, R.id.btnCloud);
 		return follow(main, WeatherActivity.class);
 	}
 
