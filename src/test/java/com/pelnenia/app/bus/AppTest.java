@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -146,8 +147,8 @@ public abstract class AppTest {
 	}
 
 	/** Taps a row of a list, handing the listener the row as the adapter draws it. */
-	static android.view.View tapRow(ListView list, int position) {
-		android.view.View row = list.getAdapter().getView(position, null, list);
+	static View tapRow(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, position);
 		return row;
 	}
