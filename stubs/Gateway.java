@@ -3,6 +3,8 @@
  * app's API classes build (lines, stations, transfers, live GPS reports, weather and the version
  * file), computed from the data file it is given (stubs/city.xml is a small made-up city).
  * It listens on the host:port that the app's gateway setting (system property "gateway") names.
+ * A GPS report of the data file that has no servertime is a bus that keeps reporting: each
+ * request stamps it anew, to the millisecond, so it is newer than any earlier request saw.
  *
  *   java -Dgateway=127.0.0.1:14330 stubs/Gateway.java stubs/city.xml
  */
@@ -54,6 +56,8 @@ public class Gateway {
 	final Map<Integer, Station> stations = new LinkedHashMap<>();
 	final List<Line> lines = new ArrayList<>();
 	final List<Map<String, String>> reports = new ArrayList<>();
+	final List<Map<String, String>> reporting = new ArrayList<>();// the reports with no servertime
+	long lastStamp;
 	final Map<String, Map<String, String>> weather = new LinkedHashMap<>();
 	Map<String, String> version;
 
@@ -71,7 +75,6 @@ public class Gateway {
 	void load(File file) throws Exception {
 		Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file)
 				.getDocumentElement();
-		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		for (Element e : children(root, "station")) {
 			Station s = new Station();
 			s.id = Integer.parseInt(e.getAttribute("id"));
@@ -94,7 +97,9 @@ public class Gateway {
 		}
 		for (Element e : children(root, "gpscoord")) {
 			Map<String, String> report = attributes(e);
-			report.putIfAbsent("servertime", now);// a report without a time is live from the start
+			if (!report.containsKey("servertime")) {
+				reporting.add(report);
+			}
 			reports.add(report);
 		}
 		for (Element e : children(root, "weather")) {
@@ -204,6 +209,11 @@ public class Gateway {
 			return sb.append("</stations>").toString();
 		}
 		if (p[0].equals("gpscoords")) {
+			lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);// later than the last request
+			String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(lastStamp));
+			for (Map<String, String> r : reporting) {
+				r.put("servertime", now);
+			}
 			List<Map<String, String>> found = new ArrayList<>();
 			int count = Integer.MAX_VALUE;
 			if (p.length == 1) {

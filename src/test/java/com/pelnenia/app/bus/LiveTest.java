@@ -105,8 +105,7 @@ public class LiveTest extends AppTest {
 		assertEquals("车辆已到达，请上车", arrived.getText().toString());
 		assertEquals(Color.RED, arrived.getCurrentTextColor());
 
-		StationInLineDetailActivity.lastServertime = null;
-		StationInLineDetailActivity first = live(101, 1);
+		StationInLineDetailActivity first = live(101, 1);// a later screen of the run shows the buses too
 		assertTrue(shows((LinearLayout) stations(first).getChildAt(1), R.id.is_arrived));
 		assertEquals("", text(first, R.id.tv_live_detail));
 
