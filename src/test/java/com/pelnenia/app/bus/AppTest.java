@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,6 +132,18 @@ public abstract class AppTest {
 	static void touch(Activity activity, int id) {
 		long now = SystemClock.uptimeMillis();
 		activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+	}
+
+	/** A finger's tap on the middle of a control, given to its holder, so a word lying on it is hit first. */
+	static void tapMiddle(Activity activity, int id) {
+		View control = activity.findViewById(id);
+		ViewGroup holder = (ViewGroup) control.getParent();
+		float x = control.getLeft() + control.getWidth() / 2f;
+		float y = control.getTop() + control.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		holder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		holder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
 	}
 
 	static String text(Activity activity, int id) {

@@ -165,10 +165,11 @@ public class BusQueryTest extends AppTest {
 		assertEquals(asList("乘坐1路，在梦溪园站下车", "乘坐2路，在梦溪园站下车"), rows(list, R.id.busInfo));
 		assertEquals(asList("2站", "1站"), rows(list, R.id.conuntStation));
 
-		plans.findViewById(R.id.changeBus).performClick();
-		settle();
+		tapMiddle(plans, R.id.changeBus);// on its word 交换
 		assertEquals("从 梦溪园 到 大市口", text(plans, R.id.start_end));
 		assertEquals(asList("从 梦溪园 出发", "从 梦溪园 出发"), rows(list, R.id.stationTitle));
+		tapMiddle(plans, R.id.backBus_transferDetail);// on its word 返回
+		assertTrue(plans.isFinishing());
 
 		((TextView) change.findViewById(R.id.change_from_edittext)).setText("丁卯桥");
 		((TextView) change.findViewById(R.id.change_to_edittext)).setText("学府路");
