@@ -128,6 +128,13 @@ public abstract class AppTest {
 		}
 	}
 
+	/** The screen that one of MainActivity's buttons opens, as the launcher starts the app. */
+	<T extends Activity> T fromMain(int button, Class<T> type) {
+		MainActivity main = open(MainActivity.class, null);
+		touch(main, button);
+		return follow(main, type);
+	}
+
 	/** A touch on a view, as MainActivity's buttons take it. */
 	static void touch(Activity activity, int id) {
 		long now = SystemClock.uptimeMillis();

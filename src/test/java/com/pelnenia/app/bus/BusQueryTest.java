@@ -40,9 +40,7 @@ public class BusQueryTest extends AppTest {
 
 	/** MainActivity's bus button, as the launcher starts the app. */
 	private LineActivity lineScreen() {
-		MainActivity main = open(MainActivity.class, null);
-		touch(main, R.id.btnBus);
-		return follow(main, LineActivity.class);
+		return fromMain(R.id.btnBus, LineActivity.class);
 	}
 
 	private static void search(Activity screen, int box, int button, String keyword) {

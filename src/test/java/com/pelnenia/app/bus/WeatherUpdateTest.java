@@ -28,9 +28,7 @@ public class WeatherUpdateTest extends AppTest {
 	}
 
 	private WeatherActivity weatherScreen() {
-		MainActivity main = open(MainActivity.class, null);
-		touch(main, R.id.btnCloud);
-		return follow(main, WeatherActivity.class);
+		return fromMain(R.id.btnCloud, WeatherActivity.class);
 	}
 
 	private static int picture(WeatherActivity weather, int id) {
