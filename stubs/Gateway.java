@@ -91,7 +91,9 @@ public class Gateway {
 			l.firsttime = e.getAttribute("firsttime");
 			l.lasttime = e.getAttribute("lasttime");
 			for (String id : e.getAttribute("stations").trim().split("\\s+")) {
-				l.stops.add(Integer.parseInt(id));
+				if (!id.isEmpty()) {
+					l.stops.add(Integer.parseInt(id));
+				}
 			}
 			lines.add(l);
 		}
@@ -291,7 +293,7 @@ public class Gateway {
 				.append(element("id", String.valueOf(l.id)))
 				.append(element("gprsid", String.valueOf(l.gprsid)))
 				.append(element("firsttime", l.firsttime)).append(element("lasttime", l.lasttime));
-		if (detail) {
+		if (detail && !l.stops.isEmpty()) {// a line with no stations has no first and last
 			Station first = stations.get(l.stops.get(0));
 			Station last = stations.get(l.stops.get(l.stops.size() - 1));
 			sb.append(element("firststationid", String.valueOf(first.id)))

@@ -40,7 +40,7 @@ public class ChangeDetailActivity extends BaseActivity implements View.OnClickLi
 
 	/**
 	 * Runs on the main thread. Code 1 hides the progress dialog, 2 also opens the network settings
-	 * dialog, and 3 refreshes the header text from fromname, toname and list.
+	 * dialog, and 3 refreshes the header text from fromname, toname and the plans it carries.
 	 */
 	public Handler _handler = new Handler() {
 		@Override
@@ -52,8 +52,8 @@ public class ChangeDetailActivity extends BaseActivity implements View.OnClickLi
 				DialogUtil.netSettingDialog(ChangeDetailActivity.this);
 			} else if (msg.what == MSG_UPDATE_FROMTO) {
 				tv_start_end.setText("从 " + fromname + " 到 " + toname);
-				// list is set before message 3 is sent, so it is already filled when this runs.
-				tv_project.setText("共 " + list.size() + " 种方案");
+				// The message carries the new plans; list itself is replaced with the adapter.
+				tv_project.setText("共 " + ((List<?>) msg.obj).size() + " 种方案");
 			}
 		}
 	};
@@ -143,12 +143,12 @@ public class ChangeDetailActivity extends BaseActivity implements View.OnClickLi
 
 		if (Utils.getNetworkStatus(context)) {
 
-			// Each swap or reload replaces the list with a new reference. The adapter reads this
-			// field, so it always shows the latest result.
-			list = LineChangeAPI.getLines(fromname, toname);
+			// Each swap or reload fetches a new list. The adapter reads the list field, so it is
+			// replaced on the main thread together with the adapter.
+			final List<LineChange> lines = LineChangeAPI.getLines(fromname, toname);
 
 			// 更新线路信息
-			_handler.sendEmptyMessage(MSG_UPDATE_FROMTO);
+			_handler.obtainMessage(MSG_UPDATE_FROMTO, lines).sendToTarget();
 			
 			// Attach Data
 			listView_lines = (ListView) findViewById(R.id.list_transfer);
@@ -166,6 +166,7 @@ public class ChangeDetailActivity extends BaseActivity implements View.OnClickLi
 				public void run() {
 					// The adapter is set before the hide message is posted, so the dialog stays up
 					// until the list has data.
+					list = lines;
 					listView_lines.setAdapter(new MyAdapter(
 							ChangeDetailActivity.this));
 					_handler.sendEmptyMessage(MSG_HIDEPROCESS);

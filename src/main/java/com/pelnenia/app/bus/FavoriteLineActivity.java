@@ -122,6 +122,23 @@ public class FavoriteLineActivity extends BaseActivity implements
 	// 绑定数据
 	ListView listView_lines = null;
 
+	View.OnClickListener removeListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			Line line = (Line) v.getTag();
+
+			// Deletes by the favorites row id, not by gprsid.
+			favoriteDbHelper.delete(line.getId());
+
+			Toast.makeText(FavoriteLineActivity.this,
+					"该线路已从收藏夹移除", Toast.LENGTH_SHORT).show();
+
+			// Reloads on the main thread, so the database read runs there too.
+			bindData();
+
+		}
+	};
+
 	/**
 	 * Favorites come from the local database, yet the network check still decides whether the list
 	 * loads at all.
@@ -138,25 +155,9 @@ public class FavoriteLineActivity extends BaseActivity implements
 						int position, long id) {
 					ImageView imgFavorite = (ImageView) view
 							.findViewById(R.id.list_item_favorite);
-					// The remove listener is only attached when a row is clicked, so removal takes
-					// a second tap on the icon. The first click has already opened the station
-					// page.
-					imgFavorite.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							Line line = (Line) v.getTag();
-
-							// Deletes by the favorites row id, not by gprsid.
-							favoriteDbHelper.delete(line.getId());
-
-							Toast.makeText(FavoriteLineActivity.this,
-									"该线路已从收藏夹移除", Toast.LENGTH_SHORT).show();
-
-							// Reloads on the main thread, so the database read runs there too.
-							bindData();
-
-						}
-					});
+					// getView has attached the remove listener to each row's icon already, so a tap
+					// on the icon removes the line and does not reach the row.
+					imgFavorite.setOnClickListener(removeListener);
 
 					Line line = (Line) parent.getItemAtPosition(position);
 
@@ -222,6 +223,7 @@ public class FavoriteLineActivity extends BaseActivity implements
 					.getName());
 
 			((ImageView) v.findViewById(R.id.list_item_favorite)).setTag(line);
+			v.findViewById(R.id.list_item_favorite).setOnClickListener(removeListener);
 
 			return v;
 		}

@@ -120,10 +120,33 @@ public class LineActivity extends BaseActivity implements View.OnClickListener {
 	// 绑定数据
 	ListView listView_lines = null;
 	/**
-	 * Is reset on every row click and set only by the favorite icon's listener. That listener is
-	 * attached during the same click, so the check below sees false on that click.
+	 * Is reset on every row click and set only by the favorite icon's listener. getView attaches
+	 * that listener to each row's icon, so a tap on the icon adds the favorite and opens no line.
 	 */
 	boolean bFavoriteClick = false;
+
+	View.OnClickListener favoriteListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			bFavoriteClick = true;
+			Line line = (Line) v.getTag();
+
+			// Checks for an existing favorite by gprsid before inserting, so a
+			// line is stored at most once.
+			Cursor cursor = favoriteDbHelper.select(line
+					.getGprsid());
+			if (cursor.moveToNext()) {
+				Toast.makeText(LineActivity.this, "该线路已加入收藏",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				favoriteDbHelper.insert(line.getGprsid(),
+						line.getName());
+				Toast.makeText(LineActivity.this, "加入收藏成功",
+						Toast.LENGTH_SHORT).show();
+			}
+			cursor.close();
+		}
+	};
 
 	public void bindData() {
 
@@ -141,28 +164,7 @@ public class LineActivity extends BaseActivity implements View.OnClickListener {
 
 					ImageView imgFavorite = (ImageView) view
 							.findViewById(R.id.list_item_favorite);
-					imgFavorite.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							bFavoriteClick = true;
-							Line line = (Line) v.getTag();
-
-							// Checks for an existing favorite by gprsid before inserting, so a
-							// line is stored at most once.
-							Cursor cursor = favoriteDbHelper.select(line
-									.getGprsid());
-							if (cursor.moveToNext()) {
-								Toast.makeText(LineActivity.this, "该线路已加入收藏",
-										Toast.LENGTH_SHORT).show();
-							} else {
-								favoriteDbHelper.insert(line.getGprsid(),
-										line.getName());
-								Toast.makeText(LineActivity.this, "加入收藏成功",
-										Toast.LENGTH_SHORT).show();
-							}
-							cursor.close();
-						}
-					});
+					imgFavorite.setOnClickListener(favoriteListener);
 					
 					if(!bFavoriteClick){
 						Line line = (Line) parent.getItemAtPosition(position);
@@ -184,17 +186,19 @@ public class LineActivity extends BaseActivity implements View.OnClickListener {
 
 			// An empty box loads all lines and any text loads lines matching the keyword. The text
 			// is not trimmed, so a single space counts as a keyword.
+			final List<Line> lines;
 			if (keyWord.length() > 0) {
-				list = LineAPI.getLines(keyWord);
+				lines = LineAPI.getLines(keyWord);
 			} else {
-				list = LineAPI.getLines();
+				lines = LineAPI.getLines();
 			}
 
 			this.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					// The adapter reads list directly, so it must not be replaced again before
-					// this runs.
+					// The adapter reads list directly, so the new result replaces it here, on the
+					// main thread, together with the adapter.
+					list = lines;
 					listView_lines.setAdapter(new MyAdapter(LineActivity.this));
 
 					_handler.sendEmptyMessage(MSG_HIDEPROCESS);
@@ -242,6 +246,7 @@ public class LineActivity extends BaseActivity implements View.OnClickListener {
 					.getName());
 
 			((ImageView) v.findViewById(R.id.list_item_favorite)).setTag(line);
+			v.findViewById(R.id.list_item_favorite).setOnClickListener(favoriteListener);
 
 			return v;
 		}

@@ -117,10 +117,10 @@ public class LineStationActivity extends BaseActivity implements View.OnClickLis
 						intent.setClass(LineStationActivity.this, LineStationDirectionActivity.class);
 						intent.putExtra("com.pelnenia.app.bus.gprsid", line.getGprsid());
 						intent.putExtra("com.pelnenia.app.bus.direction", line.getDirection());
-						// getFrom_station and getTo_station must be non-null here, unlike getView,
-						// which only skips the from/to text when the from station is null.
-						intent.putExtra("com.pelnenia.app.bus.from", line.getFrom_station().getName());
-						intent.putExtra("com.pelnenia.app.bus.to", line.getTo_station().getName());
+						// A line may have no from or to station, as getView allows; its name is then
+						// left out, as for a sender that passes none.
+						intent.putExtra("com.pelnenia.app.bus.from", line.getFrom_station() == null ? null : line.getFrom_station().getName());
+						intent.putExtra("com.pelnenia.app.bus.to", line.getTo_station() == null ? null : line.getTo_station().getName());
 						intent.putExtra("com.pelnenia.app.bus.firsttime", line.getFirsttime());
 						intent.putExtra("com.pelnenia.app.bus.lasttime", line.getLasttime());
 						intent.putExtra("com.pelnenia.app.bus.linename", linename);
@@ -130,8 +130,8 @@ public class LineStationActivity extends BaseActivity implements View.OnClickLis
 						intent.putExtra("com.pelnenia.app.bus.gprsid", line.getGprsid());
 						intent.putExtra("com.pelnenia.app.bus.direction", line.getDirection());
 						intent.putExtra("com.pelnenia.app.bus.stationName", line.getName());
-						intent.putExtra("com.pelnenia.app.bus.from", line.getFrom_station().getName());
-						intent.putExtra("com.pelnenia.app.bus.to", line.getTo_station().getName());
+						intent.putExtra("com.pelnenia.app.bus.from", line.getFrom_station() == null ? null : line.getFrom_station().getName());
+						intent.putExtra("com.pelnenia.app.bus.to", line.getTo_station() == null ? null : line.getTo_station().getName());
 						intent.putExtra("com.pelnenia.app.bus.firsttime", line.getFirsttime());
 						intent.putExtra("com.pelnenia.app.bus.lasttime", line.getLasttime());
 						intent.putExtra("com.pelnenia.app.bus.linename", linename);

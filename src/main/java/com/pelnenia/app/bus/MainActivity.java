@@ -23,14 +23,16 @@ public class MainActivity extends Activity {
 	}
 
 	private void processEvent() {
-		// Returning true consumes every touch event, so each down, move and up can start another
-		// activity.
+		// Returning true consumes every touch event; only the up of a tap starts the activity, so
+		// one tap opens one screen.
 		btnCloud.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				Intent intent = new Intent();
-				intent.setClass(MainActivity.this, WeatherActivity.class);
-				startActivity(intent);
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					Intent intent = new Intent();
+					intent.setClass(MainActivity.this, WeatherActivity.class);
+					startActivity(intent);
+				}
 				return true;
 			}
 		});
@@ -38,9 +40,11 @@ public class MainActivity extends Activity {
 		btnBus.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				Intent intent = new Intent();
-				intent.setClass(MainActivity.this, LineActivity.class);
-				startActivity(intent);
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					Intent intent = new Intent();
+					intent.setClass(MainActivity.this, LineActivity.class);
+					startActivity(intent);
+				}
 				return true;
 			}
 		});

@@ -130,14 +130,16 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 				TextView tv_keywords = (TextView)findViewById(R.id.station_edittext);
 				keyWord = tv_keywords.getText().toString();
 				// An empty keyword loads the full station list instead of a filtered one.
+				final List<Station> stations;
 				if(keyWord.length()>0){
-					list = StationAPI.getStations(keyWord);
+					stations = StationAPI.getStations(keyWord);
 				}else{
-					list = StationAPI.getStations();
+					stations = StationAPI.getStations();
 				}
-				// Adapter changes must happen on the UI thread. list is assigned before this
-				// Runnable is posted, so the adapter sees the new data.
+				// Adapter changes must happen on the UI thread. list is replaced there too, together
+				// with the adapter that reads it.
 				runOnUiThread(new Runnable(){public void run() {
+					list = stations;
 					listView_Stations.setAdapter(new MyAdapter(StationActivity.this));
 
 					progress.hide();

@@ -360,15 +360,19 @@ public class StationInLineDetailActivity extends BaseActivity implements View.On
 	/**
 	 * Runs on a worker thread. The timer is a daemon, starts GPSTask at once and repeats every
 	 * refreshTime seconds, for example every 5 seconds by default. It starts only when the network
-	 * is available.
+	 * is available, and not once the screen is destroyed while the stations download.
 	 */
 	public void bindData() {
 		if (Utils.getNetworkStatus(context)) {
 			stations = StationAPI.getStationByGprsidDirection(gprsid,
 					direction);
 			_handler.sendEmptyMessage(IConst.MSG_SHOWDATA_NONE);
-			timer = new Timer(true);
-			timer.schedule(new GPSTask(this), 0, refreshTime * 1000);
+			synchronized (this) {
+				if (!isDestroyed()) {
+					timer = new Timer(true);
+					timer.schedule(new GPSTask(this), 0, refreshTime * 1000);
+				}
+			}
 			_handler.sendEmptyMessage(IConst.MSG_HIDEPROCESS);
 		} else {
 			_handler.sendEmptyMessage(IConst.MSG_NETWORKERROR);
@@ -523,8 +527,10 @@ public class StationInLineDetailActivity extends BaseActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (timer != null) {
-			timer.cancel();
+		synchronized (this) {
+			if (timer != null) {
+				timer.cancel();
+			}
 		}
 		this.finish();
 	}

@@ -32,6 +32,9 @@ public class WeatherActivity extends BaseActivity implements OnClickListener {
 		// All progress and view updates are made here, on the main thread, in response to messages
 		// from the worker thread.
 		public void handleMessage(Message msg) {
+			if (isFinishing()) {
+				return;// the screen is closed: a fetch that ends now shows nothing
+			}
 			if (msg.what == IConst.MSG_SHOWPROCESS) {
 				progress.show();
 			} else if (msg.what == IConst.MSG_HIDEPROCESS) {
@@ -44,6 +47,7 @@ public class WeatherActivity extends BaseActivity implements OnClickListener {
 					showWeatherInfo(city);
 					progress.dismiss();
 				} else {
+					progress.dismiss();
 					DialogUtil.errorDialog(context, R.string.data_null, null);
 				}
 			} else if (msg.what == IConst.MSG_SHOWDATA_NONE) {
@@ -369,6 +373,7 @@ public class WeatherActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		progress.dismiss();
 		finish();
 	}
 

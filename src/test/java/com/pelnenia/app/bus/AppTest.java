@@ -2,6 +2,7 @@ package com.pelnenia.app.bus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,10 +136,12 @@ public abstract class AppTest {
 		return follow(main, type);
 	}
 
-	/** A touch on a view, as MainActivity's buttons take it. */
+	/** A finger's tap on a view, as MainActivity's buttons take it: down, a move and up. */
 	static void touch(Activity activity, int id) {
 		long now = SystemClock.uptimeMillis();
-		activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+		}
 	}
 
 	/** A finger's tap on the middle of a control, given to its holder, so a word lying on it is hit first. */
@@ -150,7 +153,19 @@ public abstract class AppTest {
 		long now = SystemClock.uptimeMillis();
 		holder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		holder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-		settle();
+	}
+
+	/**
+	 * While a reload's worker runs, for a second, with nothing run on the main thread: the rows on
+	 * show stay those of the adapter until the main thread shows the new ones.
+	 */
+	static void rowsStayWhileLoading(ListView list) throws InterruptedException {
+		Object first = list.getAdapter().getItem(0);
+		long end = System.currentTimeMillis() + 1000;
+		while (System.currentTimeMillis() < end) {
+			assertSame(first, list.getAdapter().getItem(0));
+			Thread.sleep(20);
+		}
 	}
 
 	static String text(Activity activity, int id) {

@@ -3,6 +3,7 @@ package com.pelnenia.app.bus;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,31 +44,35 @@ public class BusQueryTest extends AppTest {
 		return fromMain(R.id.btnBus, LineActivity.class);
 	}
 
-	private static void search(Activity screen, int box, int button, String keyword) {
+	/** A new search while a list is on show. */
+	private static void search(Activity screen, int box, int button, String keyword, ListView list) throws Exception {
 		((TextView) screen.findViewById(box)).setText(keyword);
 		screen.findViewById(button).performClick();
+		rowsStayWhileLoading(list);
 		settle();
 	}
 
 	@Test
-	public void lineSearchListsEveryLineOrThoseWhoseNameHoldsTheKeyword() {
+	public void lineSearchListsEveryLineOrThoseWhoseNameHoldsTheKeyword() throws Exception {
 		LineActivity lines = lineScreen();
 		ListView list = lines.findViewById(R.id.line_history_record);
-		assertEquals(asList("1路", "2路", "11路"), rows(list, R.id.line_detail_name));
-		search(lines, R.id.busline_edittext, R.id.search_button1, "1");
+		assertEquals(asList("1路", "2路", "11路", "5路"), rows(list, R.id.line_detail_name));
+		search(lines, R.id.busline_edittext, R.id.search_button1, "1", list);
 		assertEquals(asList("1路", "11路"), rows(list, R.id.line_detail_name));
-		search(lines, R.id.busline_edittext, R.id.search_button1, "九九");
+		search(lines, R.id.busline_edittext, R.id.search_button1, "九九", list);
 		assertEquals(asList(), rows(list, R.id.line_detail_name));
 	}
 
 	@Test
 	public void theStarOfALineRowStoresItOnce() {
 		LineActivity lines = lineScreen();
-		View star = tapRow((ListView) lines.findViewById(R.id.line_history_record), 1).findViewById(R.id.list_item_favorite);
-		star.performClick();
+		ListView list = lines.findViewById(R.id.line_history_record);
+		View star = list.getAdapter().getView(1, null, list).findViewById(R.id.list_item_favorite);
+		star.performClick();// the first tap, on a row not tapped before
 		assertEquals("加入收藏成功", ShadowToast.getTextOfLatestToast());
 		star.performClick();
 		assertEquals("该线路已加入收藏", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(lines).getNextStartedActivity());
 		Cursor cursor = new FavoriteDbHelper(lines).select();
 		assertEquals(1, cursor.getCount());
 		cursor.moveToNext();
@@ -87,16 +92,30 @@ public class BusQueryTest extends AppTest {
 		ListView list = favourites.findViewById(R.id.line_history_record);
 		assertEquals(asList("1路", "2路"), rows(list, R.id.line_detail_name));
 
-		View row = tapRow(list, 0);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.list_item_favorite).performClick();
+		settle();
+		assertEquals("该线路已从收藏夹移除", ShadowToast.getTextOfLatestToast());
+		assertEquals(asList("1路"), rows(list, R.id.line_detail_name));
+		assertNull(shadowOf(favourites).getNextStartedActivity());
+
+		tapRow(list, 0);
 		LineStationActivity directions = follow(favourites, LineStationActivity.class);
 		tapRow((ListView) directions.findViewById(R.id.line_pass_station_listview1), 0);
 		LineStationDirectionActivity stations = follow(directions, LineStationDirectionActivity.class);
 		assertEquals("1路 线路详情", text(stations, R.id.simple_title_text));
+	}
 
-		row.findViewById(R.id.list_item_favorite).performClick();
-		settle();
-		assertEquals("该线路已从收藏夹移除", ShadowToast.getTextOfLatestToast());
-		assertEquals(asList("2路"), rows(list, R.id.line_detail_name));
+	@Test
+	public void aLineWithNoEndStationsStillOpensItsDirections() {
+		LineActivity lines = lineScreen();
+		tapRow((ListView) lines.findViewById(R.id.line_history_record), 3);
+		LineStationActivity directions = follow(lines, LineStationActivity.class);
+		ListView list = directions.findViewById(R.id.line_pass_station_listview1);
+		assertEquals(asList("5路", "5路"), rows(list, R.id.line_passby_name));
+		tapRow(list, 0);
+		Intent next = shadowOf(directions).peekNextStartedActivity();
+		assertNull(next.getStringExtra("com.pelnenia.app.bus.from"));
+		assertEquals("5路 线路详情", text(follow(directions, LineStationDirectionActivity.class), R.id.simple_title_text));
 	}
 
 	@Test
@@ -126,13 +145,13 @@ public class BusQueryTest extends AppTest {
 	}
 
 	@Test
-	public void stationSearchOpensTheLinesThroughAStation() {
+	public void stationSearchOpensTheLinesThroughAStation() throws Exception {
 		LineActivity lines = lineScreen();
 		lines.findViewById(R.id.relativeLayout_nav_station).performClick();
 		StationActivity stations = follow(lines, StationActivity.class);
 		ListView list = stations.findViewById(R.id.station_history_record);
 		assertEquals(9, rows(list, R.id.line_station_name).size());
-		search(stations, R.id.station_edittext, R.id.search_button2, "门");
+		search(stations, R.id.station_edittext, R.id.search_button2, "门", list);
 		assertEquals(asList("南门"), rows(list, R.id.line_station_name));
 
 		tapRow(list, 0);
@@ -149,7 +168,7 @@ public class BusQueryTest extends AppTest {
 	}
 
 	@Test
-	public void transferPlansBetweenTwoStationsAndBack() {
+	public void transferPlansBetweenTwoStationsAndBack() throws Exception {
 		LineActivity lines = lineScreen();
 		lines.findViewById(R.id.relativeLayout_nav_change).performClick();
 		ChangeActivity change = follow(lines, ChangeActivity.class);
@@ -164,9 +183,15 @@ public class BusQueryTest extends AppTest {
 		assertEquals(asList("2站", "1站"), rows(list, R.id.conuntStation));
 
 		tapMiddle(plans, R.id.changeBus);// on its word 交换
+		settle();
 		assertEquals("从 梦溪园 到 大市口", text(plans, R.id.start_end));
 		assertEquals(asList("从 梦溪园 出发", "从 梦溪园 出发"), rows(list, R.id.stationTitle));
+		plans.findViewById(R.id.changeBus).performClick();
+		rowsStayWhileLoading(list);
+		settle();
+		assertEquals("从 大市口 到 梦溪园", text(plans, R.id.start_end));
 		tapMiddle(plans, R.id.backBus_transferDetail);// on its word 返回
+		settle();
 		assertTrue(plans.isFinishing());
 
 		((TextView) change.findViewById(R.id.change_from_edittext)).setText("丁卯桥");

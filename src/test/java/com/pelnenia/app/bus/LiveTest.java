@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Color;
 import android.os.Vibrator;
 import android.view.View;
@@ -27,7 +29,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The live screen, its reminder and its settings, against the stand-in's buses of line 1路. */
@@ -111,6 +116,21 @@ public class LiveTest extends AppTest {
 
 		// 新区工地 of 11路 has no coordinates and gets no row
 		assertEquals(3, stations(live(111, 6)).getChildCount());
+	}
+
+	@Test
+	public void aStationDownloadEndingAfterTheScreenClosedStartsNoRefresh() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);// no download and no refresh at the start
+		ActivityController<StationInLineDetailActivity> screen = Robolectric.buildActivity(StationInLineDetailActivity.class,
+				new Intent().putExtra("com.pelnenia.app.bus.gprsid", 101)).setup();
+		screen.pause().stop().destroy();
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		screen.get().bindData();// the worker's download, ending now
+		Thread.sleep(1000);
+		assertTrue(GPSTask.allGPS.isEmpty());
 	}
 
 	@Test

@@ -1,17 +1,25 @@
 package com.pelnenia.app.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs with the gateway setting pointed at a closed port on 127.0.0.1 (see pom.xml). */
@@ -25,8 +33,10 @@ public class StartTest extends AppTest {
 		MainActivity main = open(MainActivity.class, launch);
 		touch(main, R.id.btnBus);
 		follow(main, LineActivity.class);
+		assertNull("one tap, one screen", shadowOf(main).getNextStartedActivity());
 		touch(main, R.id.btnCloud);
 		follow(main, WeatherActivity.class);
+		assertNull("one tap, one screen", shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test
@@ -46,6 +56,28 @@ public class StartTest extends AppTest {
 		open(WeatherActivity.class, null);
 		waitFor(() -> latestAlert() != null);
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.data_null), message(latestAlert()));
+		assertNoDialogShowsBut(latestAlert());
+	}
+
+	@Test
+	public void weatherClosedWhileARegionIsToLoadShowsNothingAfterwards() throws Exception {
+		ActivityController<WeatherActivity> screen = Robolectric.buildActivity(WeatherActivity.class).setup();
+		waitFor(() -> latestAlert() != null);
+		latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		screen.get().findViewById(R.id.iv).performClick();
+		shadowOf(latestAlert()).clickOnItem(3);// its progress shows, its fetch is yet to start
+		screen.pause().stop().destroy();
+		for (int i = 0; i < 50; i++) {// a fetch fails at once at the closed port
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertNoDialogShowsBut(null);
+	}
+
+	private static void assertNoDialogShowsBut(Dialog alert) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertEquals(d == alert, d.isShowing());
+		}
 	}
 
 	@Test

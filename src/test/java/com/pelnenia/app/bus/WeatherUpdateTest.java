@@ -11,6 +11,9 @@ import android.net.ConnectivityManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelnenia.app.bus.api.WeatherAPI;
+import com.pelnenia.app.bus.weather.CurrentCondition;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,18 @@ public class WeatherUpdateTest extends AppTest {
 		((TextView) weather.findViewById(R.id.current_city)).setText("");
 		weather.findViewById(R.id.weather_refresh).performClick();
 		waitFor(() -> text(weather, R.id.current_city).equals("句容"));
+	}
+
+	@Test
+	public void twoRegionsFetchedOneAfterTheOtherKeepTheirOwnWeather() {
+		Context app = RuntimeEnvironment.getApplication();
+		CurrentCondition zhenjiang = WeatherAPI.getWeather(app, "镇江").getCityweather().getCurrentCondition();
+		WeatherAPI.getWeather(app, "句容");
+		assertEquals("镇江", zhenjiang.getCity_name());
+		assertEquals("东北风", zhenjiang.getWinddirection());
+		assertEquals("10℃~3℃", zhenjiang.getTemp2());
+		assertEquals("小雨", zhenjiang.getWeather5());
+		assertEquals("多云", zhenjiang.getImg_title1());
 	}
 
 	@Test

@@ -22,8 +22,8 @@ public class CurrentCondition {
 	public static String Windspeed = "windspeed";
 	
 	/**
-	 * From here on, each name is both a key constant and the only storage for a value. The getters
-	 * and setters below read and write these statics, so they are shared by every instance.
+	 * From here on, each name is a key constant; the values are kept in the instance fields of the
+	 * same name in lower case.
 	 */
 	public static String City_name = "city_name";
 	
@@ -62,7 +62,7 @@ public class CurrentCondition {
 	
 	/**
 	 * Unlike the statics above, these fields belong to each instance. Each instance keeps its own
-	 * condition, humidity, icon, temperatures and wind.
+	 * condition, humidity, icon, temperatures, wind, city, forecasts, images and week.
 	 */
 	private String condition;
 	private String humidity;
@@ -70,6 +70,25 @@ public class CurrentCondition {
 	private String temp_c; //摄氏温度
 	private String temp_f;  //华氏温度
 	private String wind_condition; //风向
+	private String city_name;
+	private String winddirection; //风向
+	private String windspeed; //风速
+	private String index_d;
+	private String date_y;
+	private String temp2;
+	private String temp3;
+	private String temp4;
+	private String temp5;
+	private String weather2;
+	private String weather3;
+	private String weather4;
+	private String weather5;
+	private String img_title1;
+	private String img_title2;
+	private String img_title3;
+	private String img_title4;
+	private String img_title5;
+	private String week;
 	
 	public String getCondition() {
 		return condition;
@@ -107,127 +126,119 @@ public class CurrentCondition {
 	public void setWind_condition(String wind_condition) {
 		this.wind_condition = wind_condition;
 	}
-	/**
-	 * This returns the static City_name, which holds "city_name" until some setter replaces it.
-	 */
 	public String getCity_name() {
-		return City_name;
+		return city_name;
 	}
-	/**
-	 * Assigning here overwrites the shared static for all instances and replaces the key string it
-	 * held.
-	 */
 	public void setCity_name(String city_name) {
-		City_name = city_name;
+		this.city_name = city_name;
 	}
 	public String getWinddirection() {
-		return Winddirection;
+		return winddirection;
 	}
 	public void setWinddirection(String winddirection) {
-		// This writes the static Winddirection, so the key constant is lost once any value is set.
-		Winddirection = winddirection;
+		this.winddirection = winddirection;
 	}
 	public String getWindspeed() {
-		return Windspeed;
+		return windspeed;
 	}
 	public void setWindspeed(String windspeed) {
-		Windspeed = windspeed;
+		this.windspeed = windspeed;
 	}
 	public String getIndex_d() {
-		return Index_d;
+		return index_d;
 	}
 	public void setIndex_d(String index_d) {
-		Index_d = index_d;
+		this.index_d = index_d;
 	}
 	public String getDate_y() {
-		return Date_y;
+		return date_y;
 	}
 	public void setDate_y(String date_y) {
-		Date_y = date_y;
+		this.date_y = date_y;
 	}
 	public String getTemp2() {
-		return Temp2;
+		return temp2;
 	}
 	public void setTemp2(String temp2) {
-		Temp2 = temp2;
+		this.temp2 = temp2;
 	}
 	public String getTemp3() {
-		return Temp3;
+		return temp3;
 	}
 	public void setTemp3(String temp3) {
-		Temp3 = temp3;
+		this.temp3 = temp3;
 	}
 	public String getTemp4() {
-		return Temp4;
+		return temp4;
 	}
 	public void setTemp4(String temp4) {
-		Temp4 = temp4;
+		this.temp4 = temp4;
 	}
 	public String getTemp5() {
-		return Temp5;
+		return temp5;
 	}
 	public void setTemp5(String temp5) {
-		Temp5 = temp5;
+		this.temp5 = temp5;
 	}
 	public String getWeather2() {
-		return Weather2;
+		return weather2;
 	}
 	public void setWeather2(String weather2) {
-		Weather2 = weather2;
+		this.weather2 = weather2;
 	}
 	public String getWeather3() {
-		return Weather3;
+		return weather3;
 	}
 	public void setWeather3(String weather3) {
-		Weather3 = weather3;
+		this.weather3 = weather3;
 	}
 	public String getWeather4() {
-		return Weather4;
+		return weather4;
 	}
 	public void setWeather4(String weather4) {
-		Weather4 = weather4;
+		this.weather4 = weather4;
 	}
 	public String getWeather5() {
-		return Weather5;
+		return weather5;
 	}
 	public void setWeather5(String weather5) {
-		Weather5 = weather5;
+		this.weather5 = weather5;
 	}
 	public String getImg_title1() {
-		return Img_title1;
+		return img_title1;
 	}
 	public void setImg_title1(String img_title1) {
-		Img_title1 = img_title1;
+		this.img_title1 = img_title1;
 	}
 	public String getImg_title2() {
-		return Img_title2;
+		return img_title2;
 	}
 	public void setImg_title2(String img_title2) {
-		Img_title2 = img_title2;
+		this.img_title2 = img_title2;
 	}
 	public String getImg_title3() {
-		return Img_title3;
+		return img_title3;
 	}
 	public void setImg_title3(String img_title3) {
-		Img_title3 = img_title3;
+		this.img_title3 = img_title3;
 	}
 	public String getImg_title4() {
-		return Img_title4;
+		return img_title4;
 	}
 	public void setImg_title4(String img_title4) {
-		Img_title4 = img_title4;
+		this.img_title4 = img_title4;
 	}
 	public String getImg_title5() {
-		return Img_title5;
+		return img_title5;
 	}
 	public void setImg_title5(String img_title5) {
-		Img_title5 = img_title5;
+		this.img_title5 = img_title5;
 	}
 	public String getWeek() {
-		return Week;
+		return week;
 	}
 	public void setWeek(String week) {
-		Week = week;
+		this.week = week;
 	}
 	
 	

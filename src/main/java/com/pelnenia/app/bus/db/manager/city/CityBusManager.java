@@ -176,15 +176,14 @@ public class CityBusManager extends BaseCityManager {
 				obj.setLat(obj.getLat() - 0.0025);
 				obj.setLon(obj.getLon() + 0.0045);
 				
+			} else {
+				if (c.getDouble(0) != 0 && c.getDouble(1) != 0) {
+					obj.setLat(c.getDouble(0));
+					obj.setLon(c.getDouble(1));
+				}
+				obj.setLat(obj.getLat() - 0.0025);
+				obj.setLon(obj.getLon() + 0.0045);
 			}
-			
-			if (c.getDouble(0) != 0 && c.getDouble(1) != 0) {
-				obj.setLat(c.getDouble(0));
-				obj.setLon(c.getDouble(1));
-			}
-			obj.setLat(obj.getLat() - 0.0025);
-			obj.setLon(obj.getLon() + 0.0045);
-
 			
 		}
 		c.close();

@@ -99,14 +99,13 @@ public class NotifierDecoder implements ProtocolDecoder
 						Log.v(IConst.TAG, "buses.size()="
 								+ (BusManager.getInstance().getBuses().size()));
 					}
-					// This runs at least once even when the analyser holds no packets, so
-					// getPacket(0) returns null and null is written out.
-					do 
+					// Writes out only the packets that the analyser holds; with none, nothing
+					// is written.
+					while (analyser.getPacketsCount() > 0)
 					{
 						out.write(analyser.getPacket(0));
 						analyser.removePacket(0);
 					} 
-					while (analyser.getPacketsCount() > 0);
 				}
 			}
 			catch(Exception ex)

@@ -241,6 +241,9 @@ abstract public class GPSTerminalPacket {
 			for (int i = 0; i < reallength - 1; i++) {
 				x = (byte) ((validPacketArray[i] ^ x) & 0xff);
 			}
+			if (x != crc) {
+				throw new IllegalArgumentException("checksum");
+			}
 
 			packet = new byte[reallength];
 			System.arraycopy(validPacketArray, 0, packet, 0, reallength);
