@@ -82,7 +82,7 @@ public class SettingDialogActivity extends BaseActivity implements View.OnClickL
 		btn_refresh = (Button)findViewById(R.id.btn_refresh);
 		btn_refresh.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The checks are separate ifs, not else-ifs; if two entries were equal, the last
 				// matching index would win.
 				if(refreshTime.equals(Utils.aryRefreshTime[0]))

@@ -78,7 +78,7 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 		 searchButton2.setOnClickListener(new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				bindDataInThread();//把bindData放在线程中;
 			}
 			 
@@ -116,9 +116,9 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 				listView_Stations.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 					@Override
-					public void onItemClick(AdapterView<?> adpaterView, View arg1,
-							int position, long arg3) {
-						Station station = (Station) ((ListView)adpaterView).getItemAtPosition(position);
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
+						Station station = (Station) ((ListView)parent).getItemAtPosition(position);
 						Intent intent = new Intent();
 			    		intent.setClass(StationActivity.this, LineStationActivity.class);
 			    		intent.putExtra(
@@ -165,9 +165,9 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 				listView_stations.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 					@Override
-					public void onItemClick(AdapterView<?> adpaterView, View arg1,
-							int position, long arg3) {
-						Station station = (Station) ((ListView)adpaterView).getItemAtPosition(position);
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
+						Station station = (Station) ((ListView)parent).getItemAtPosition(position);
 						Intent intent = new Intent();
 			    		intent.setClass(StationActivity.this, LineStationActivity.class);
 			    		intent.putExtra(
@@ -202,13 +202,13 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return list.get(arg0);
+		public Object getItem(int position) {
+			return list.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 		
 		/**
@@ -221,8 +221,8 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 		
 		//添加视图
 		@Override
-		public View getView(int position, View arg1, ViewGroup arg2) {
-			// Every row is inflated anew and the convertView in arg1 is never reused.
+		public View getView(int position, View convertView, ViewGroup parent) {
+			// Every row is inflated anew and convertView is never reused.
 			View v = inflater.inflate(R.layout.station_search_item, null);
 			// item_background comes from BaseActivity; position % 2 alternates the row colour
 			// between its first two entries.
@@ -236,7 +236,7 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 	}
 		

@@ -150,7 +150,7 @@ public class WeatherActivity extends BaseActivity implements OnClickListener {
 		weather_refresh.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				_handler.sendEmptyMessage(IConst.MSG_REFRESHDATA);
 			}
 		});

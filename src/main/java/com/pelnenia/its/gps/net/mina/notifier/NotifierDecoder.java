@@ -115,7 +115,7 @@ public class NotifierDecoder implements ProtocolDecoder
 	}
 
 	@Override
-	public void finishDecode(IoSession session, ProtocolDecoderOutput arg1)
+	public void finishDecode(IoSession session, ProtocolDecoderOutput out)
 			throws Exception 
 	{
 	}
