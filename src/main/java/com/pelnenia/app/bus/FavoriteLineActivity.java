@@ -222,7 +222,7 @@ public class FavoriteLineActivity extends BaseActivity implements
 			((TextView) v.findViewById(R.id.line_detail_name)).setText(line
 					.getName());
 
-			((ImageView) v.findViewById(R.id.list_item_favorite)).setTag(line);
+			v.findViewById(R.id.list_item_favorite).setTag(line);
 			v.findViewById(R.id.list_item_favorite).setOnClickListener(removeListener);
 
 			return v;

@@ -245,7 +245,7 @@ public class LineActivity extends BaseActivity implements View.OnClickListener {
 			((TextView) v.findViewById(R.id.line_detail_name)).setText(line
 					.getName());
 
-			((ImageView) v.findViewById(R.id.list_item_favorite)).setTag(line);
+			v.findViewById(R.id.list_item_favorite).setTag(line);
 			v.findViewById(R.id.list_item_favorite).setOnClickListener(favoriteListener);
 
 			return v;

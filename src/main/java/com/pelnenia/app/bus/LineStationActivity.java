@@ -110,7 +110,7 @@ public class LineStationActivity extends BaseActivity implements View.OnClickLis
 						View v,
 						int position,
 						long id){
-					Line line = (Line)(((ListView)parent).getItemAtPosition(position));
+					Line line = (Line) parent.getItemAtPosition(position);
 					Intent intent = new Intent();
 					// Without a station, show the line's stations; otherwise open the station detail directly
 					if(stationid == 0){
@@ -213,7 +213,7 @@ public class LineStationActivity extends BaseActivity implements View.OnClickLis
 			// Alternates row colours: even positions use item_background[0], odd ones
 			// item_background[1].
 			convertView.setBackgroundColor(item_background[position%2]);
-			Line line = (Line)list.get(position);
+			Line line = list.get(position);
 			TextView tv = (TextView) convertView.findViewById(R.id.line_passby_name);
 			tv.setText(line.getName());
 			if(line.getFrom_station() != null){

@@ -125,8 +125,8 @@ public class LineStationDirectionActivity extends BaseActivity implements View.O
 			listView_Stations.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> parent, View v,
 						int position, long id) {
-					Station station = (Station) (((ListView) parent)
-							.getItemAtPosition(position));
+					Station station = (Station) parent
+							.getItemAtPosition(position);
 					Intent intent = new Intent();
 					intent.setClass(LineStationDirectionActivity.this,
 							StationInLineDetailActivity.class);

@@ -118,7 +118,7 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						Station station = (Station) ((ListView)parent).getItemAtPosition(position);
+						Station station = (Station) parent.getItemAtPosition(position);
 						Intent intent = new Intent();
 			    		intent.setClass(StationActivity.this, LineStationActivity.class);
 			    		intent.putExtra(
@@ -167,7 +167,7 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						Station station = (Station) ((ListView)parent).getItemAtPosition(position);
+						Station station = (Station) parent.getItemAtPosition(position);
 						Intent intent = new Intent();
 			    		intent.setClass(StationActivity.this, LineStationActivity.class);
 			    		intent.putExtra(

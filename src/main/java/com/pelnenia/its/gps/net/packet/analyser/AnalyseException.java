@@ -58,7 +58,7 @@ public class AnalyseException extends Exception
 	{
 		// Returns a copy, so callers cannot change the stored bytes; it throws when the exception
 		// was built with null data.
-		return (byte[]) data.clone();
+		return data.clone();
 	}
 
 	private void setData(byte[] data, int offset, int length)

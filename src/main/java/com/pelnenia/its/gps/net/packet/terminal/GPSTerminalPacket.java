@@ -82,7 +82,7 @@ abstract public class GPSTerminalPacket {
 		buf[pos++] = 0x40;
 		buf[pos++] = 0x24;
 		buf[pos++] = 0x40;
-		buf[pos++] = (byte) (((byte) (size >> 8)) & 0xff);
+		buf[pos++] = (byte) ((size >> 8) & 0xff);
 		buf[pos++] = (byte) (size & 0xff);
 		IntSize ls;
 		for (int i = 0; i < o.length; i++) {
@@ -183,7 +183,7 @@ abstract public class GPSTerminalPacket {
 			int length) throws SecurityException, NoSuchMethodException,
 			IllegalArgumentException, InstantiationException,
 			IllegalAccessException, InvocationTargetException {
-		int commandOctet = ((int) packet[offset] + 256) % 256;
+		int commandOctet = (packet[offset] + 256) % 256;
 		Class type = validPacketTypes.get(commandOctet);
 		GPSTerminalPacket retPacket;
 		if (type == null) // null 不是有效的数据包
@@ -420,10 +420,10 @@ abstract public class GPSTerminalPacket {
 			if (valuelen >= 1) {
 				for (int i = index; i < index + valuelen; i++) {
 					if (byteOrder == java.nio.ByteOrder.BIG_ENDIAN)
-						result |= ((((int) packet[i]) & 0xff) << ((Math.abs(i
+						result |= ((packet[i] & 0xff) << ((Math.abs(i
 								- (index + valuelen))) - 1) * 8);
 					else
-						result |= ((((int) packet[i]) & 0xff) << (i - index) * 8);
+						result |= ((packet[i] & 0xff) << (i - index) * 8);
 				}
 				index += valuelen;
 			}
@@ -446,10 +446,10 @@ abstract public class GPSTerminalPacket {
 			if (valuelen >= 1) {
 				for (int i = index; i < index + valuelen; i++) {
 					if (byteOrder == java.nio.ByteOrder.BIG_ENDIAN)
-						result |= ((((long) packet[i]) & 0xffL) << ((Math.abs(i
+						result |= ((packet[i] & 0xffL) << ((Math.abs(i
 								- (index + valuelen))) - 1) * 8);
 					else
-						result |= ((((long) packet[i]) & 0xffL) << (i - index) * 8);
+						result |= ((packet[i] & 0xffL) << (i - index) * 8);
 				}
 				index += valuelen;
 			}
