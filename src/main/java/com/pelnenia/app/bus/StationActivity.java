@@ -101,15 +101,13 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 				}
 				};
 
-		Thread _thread = new Thread(_runnable);
-			_thread.start();
+		new Thread(_runnable).start();
 		
 	}
 	 
 	 public void bindData(){//加载站点列表
 		 // context is a field inherited from BaseActivity.
-		 boolean networkStatus =  Utils.getNetworkStatus(context);
-			if (networkStatus) {
+			if (Utils.getNetworkStatus(context)) {
 				// Views are looked up and a listener is attached here, while this runs on the
 				// worker thread.
 				listView_Stations = (ListView) findViewById(R.id.station_history_record);
@@ -159,8 +157,7 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 	 */
 	public void bindDataStation(){
 
-		boolean networkStatus =  Utils.getNetworkStatus(context);
-			if (networkStatus) {
+			if (Utils.getNetworkStatus(context)) {
 				listView_stations = (ListView) findViewById(R.id.station_history_record);
 				listView_stations.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 

@@ -31,8 +31,7 @@ public class CopyOfStationAPI extends BaseAPI {
 	}
 	
 	public static List<Station> getStationByGprsidDirection(int gprsid,int direction){
-		List<Station>stations=CopyOfStationAPI.getListByUrl(stationUrl+"/gprsid/"+gprsid+"/direction/"+direction);
-		return stations;
+		return CopyOfStationAPI.getListByUrl(stationUrl+"/gprsid/"+gprsid+"/direction/"+direction);
 	}
 
 	private static List<Station> getListByUrl(String url) {

@@ -20,8 +20,7 @@ public class UpdateAPI extends BaseAPI {
 	}
 
 	public static  UpdateInfo getUpdateInfo() {
-		UpdateInfo info=getUpdateInfoByUrl(UpdateAPI.UpdateUrl+"checkVersion.xml");
-		return info;
+		return getUpdateInfoByUrl(UpdateAPI.UpdateUrl+"checkVersion.xml");
 	}
 
 

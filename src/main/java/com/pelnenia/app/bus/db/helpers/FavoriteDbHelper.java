@@ -58,9 +58,8 @@ public class FavoriteDbHelper extends SQLiteOpenHelper
     public Cursor select(int lineid)
     {
         SQLiteDatabase sqlDatabase = this.getReadableDatabase();
-        Cursor cursor = sqlDatabase.query(TABLE_NAME, null, FIELD_LINEID + "=?",
+        return sqlDatabase.query(TABLE_NAME, null, FIELD_LINEID + "=?",
                 new String[] { String.valueOf(lineid) }, null, null, FIELD_LINEID + " asc");
-        return cursor;
 
     }
 
@@ -68,8 +67,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper
     {
         SQLiteDatabase sqlDatabase = this.getReadableDatabase();
         // Sorted by line id, not by the _id key.
-        Cursor cursor = sqlDatabase.query(TABLE_NAME, null, null, null, null, null, FIELD_LINEID + " asc");// 这里的id是线路Id
-        return cursor;
+        return sqlDatabase.query(TABLE_NAME, null, null, null, null, null, FIELD_LINEID + " asc");// 这里的id是线路Id
 
     }
 
@@ -80,8 +78,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper
         ContentValues cv = new ContentValues();
         cv.put(FIELD_LINEID, lineid);
         cv.put(FIELD_LINENAME, linename);
-        long row = sqlDatabase.insert(TABLE_NAME, null, cv);
-        return row;
+        return sqlDatabase.insert(TABLE_NAME, null, cv);
     }
 
     /**
