@@ -56,14 +56,14 @@ public class WeatherAPI {
 		        JSONObject jsonWeather=new JSONObject(strWeather).getJSONObject("weatherinfo");
 		        
 		        
-		        String date_y=jsonWeather.optString("date_y")!=null?jsonWeather.optString("date_y"):"";
-		        String city_name=jsonWeather.optString("city")!=null?jsonWeather.optString("city"):"";
-		        String temp1=jsonWeather.optString("temp1")!=null?jsonWeather.optString("temp1"):"";
-		        String weather1=jsonWeather.optString("weather1")!=null?jsonWeather.optString("weather1"):"";
-		        String fx1=jsonWeather.optString("fx1")!=null?jsonWeather.optString("fx1"):"";
-		        String fl1=jsonWeather.optString("fl1")!=null?jsonWeather.optString("fl1"):"";
-		        String index_d=jsonWeather.optString("index_d")!=null?jsonWeather.optString("index_d"):"";
-		        String img_title1=jsonWeather.optString("img_title1")!=null?jsonWeather.optString("img_title1"):"";
+		        String date_y=jsonWeather.optString("date_y");
+		        String city_name=jsonWeather.optString("city");
+		        String temp1=jsonWeather.optString("temp1");
+		        String weather1=jsonWeather.optString("weather1");
+		        String fx1=jsonWeather.optString("fx1");
+		        String fl1=jsonWeather.optString("fl1");
+		        String index_d=jsonWeather.optString("index_d");
+		        String img_title1=jsonWeather.optString("img_title1");
 		        
 		        currentInfo.setDate_y(date_y);
 		        currentInfo.setCity_name(city_name);
@@ -76,15 +76,15 @@ public class WeatherAPI {
 		        currentInfo.setIndex_d(index_d);
 		        currentInfo.setImg_title1(img_title1);
 		        
-		        String week=jsonWeather.optString("week")!=null?jsonWeather.optString("week"):"";
+		        String week=jsonWeather.optString("week");
 		        
 		        currentInfo.setWeek(week);
 		        System.out.println(week);
 		        
-		         String img_title2=jsonWeather.optString("img_title3")!=null?jsonWeather.optString("img_title3"):"";
-		         String img_title3=jsonWeather.optString("img_title5")!=null?jsonWeather.optString("img_title5"):"";
-		         String img_title4=jsonWeather.optString("img_title7")!=null?jsonWeather.optString("img_title7"):"";
-		         String img_title5=jsonWeather.optString("img_title9")!=null?jsonWeather.optString("img_title9"):"";
+		         String img_title2=jsonWeather.optString("img_title3");
+		         String img_title3=jsonWeather.optString("img_title5");
+		         String img_title4=jsonWeather.optString("img_title7");
+		         String img_title5=jsonWeather.optString("img_title9");
 		         
 		         
 		         currentInfo.setImg_title2(img_title2);
@@ -93,14 +93,14 @@ public class WeatherAPI {
 		         currentInfo.setImg_title5(img_title5);
 		         
 		         
-		         String temp2=jsonWeather.optString("temp2")!=null?jsonWeather.optString("temp2"):"";
-		         String weather2=jsonWeather.optString("weather2")!=null?jsonWeather.optString("weather2"):"";
-		         String temp3=jsonWeather.optString("temp3")!=null?jsonWeather.optString("temp3"):"";
-		         String weather3=jsonWeather.optString("weather3")!=null?jsonWeather.optString("weather3"):"";
-		         String temp4=jsonWeather.optString("temp4")!=null?jsonWeather.optString("temp4"):"";
-		         String weather4=jsonWeather.optString("weather4")!=null?jsonWeather.optString("weather4"):"";
-		         String temp5=jsonWeather.optString("temp5")!=null?jsonWeather.optString("temp5"):"";
-		         String weather5=jsonWeather.optString("weather5")!=null?jsonWeather.optString("weather5"):"";
+		         String temp2=jsonWeather.optString("temp2");
+		         String weather2=jsonWeather.optString("weather2");
+		         String temp3=jsonWeather.optString("temp3");
+		         String weather3=jsonWeather.optString("weather3");
+		         String temp4=jsonWeather.optString("temp4");
+		         String weather4=jsonWeather.optString("weather4");
+		         String temp5=jsonWeather.optString("temp5");
+		         String weather5=jsonWeather.optString("weather5");
 		         
 		         currentInfo.setTemp2(temp2);
 		         currentInfo.setWeather2(weather2);
