@@ -132,7 +132,7 @@ public class StationInLineDetailActivity extends BaseActivity implements View.On
 			lastServertime = sdf.format(date);
 		}
 		initialUI();
-		getDisplay_2();
+		getDisplayWidth();
 
 		// Clears the shared GPS list before the GPSTask below starts, so reports from an earlier
 		// screen do not carry over.
@@ -230,7 +230,7 @@ public class StationInLineDetailActivity extends BaseActivity implements View.On
 		horizontalScrollView_allStation = (HorizontalScrollView) findViewById(R.id.horizontalScrollView_allStation);
 	}
 
-	private void getDisplay_2() {
+	private void getDisplayWidth() {
 		width = (GetDisplayMetrics.getInstance(context)).getWidth();
 	}
 

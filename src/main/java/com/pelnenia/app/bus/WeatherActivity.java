@@ -82,7 +82,7 @@ public class WeatherActivity extends BaseActivity implements OnClickListener {
 		textView_temperature = (TextView) findViewById(R.id.current_temperature);
 		textView_city = (TextView) findViewById(R.id.current_city);
 		textView_condition = (TextView) findViewById(R.id.current_condition);
-		textView_humidity = (TextView) findViewById(R.id.current_humidity);
+		textView_windDirection = (TextView) findViewById(R.id.current_humidity);
 		textView_wind = (TextView) findViewById(R.id.current_wind_condition);
 		textView_updateTime = (TextView) findViewById(R.id.weather_update_time);
 		textView_updateDate = (TextView) findViewById(R.id.weather_date);
@@ -220,8 +220,7 @@ public class WeatherActivity extends BaseActivity implements OnClickListener {
 							.setText(currentCondition.getTemp_c());
 					textView_city.setText(currentCondition.getCity_name());
 					textView_condition.setText(currentCondition.getCondition());
-					// This view is named for humidity but shows the wind direction.
-					textView_humidity.setText("风向："
+					textView_windDirection.setText("风向："
 							+ currentCondition.getWinddirection());
 					textView_wind.setText("风力："
 							+ currentCondition.getWindspeed());
@@ -392,7 +391,7 @@ public class WeatherActivity extends BaseActivity implements OnClickListener {
 
 	private TextView textView_temperature; // 当天温度
 
-	private TextView textView_humidity; // 当天风向
+	private TextView textView_windDirection; // 当天风向
 
 	private TextView textView_wind; // 当天风力
 

@@ -51,20 +51,20 @@ private static  String[] suggestion4=new String[]{"不可过多食冷饮，以�
 	 * 
 	 * 根据天气状况提供一些饮食指导
 	 */
-	public static String getSuggestion(CurrentCondition Suggestion){
+	public static String getSuggestion(CurrentCondition currentCondition){
 		// Any exception returns null rather than a suggestion, so callers must handle a null
 		// result.
 		String sug=null;
 		try{
 			//湿度
-			String humidity=Suggestion.getHumidity().substring(4, 6);
+			String humidity=currentCondition.getHumidity().substring(4, 6);
 			Double humidity_int=0.0;
 			//气温
 			Double tem_c=0.0;
 			humidity_int=Double.valueOf(humidity);
 			// Temp_c must be numeric text. A null or non-numeric value also leads to a null
 			// result.
-			tem_c=Double.valueOf(Suggestion.getTemp_c());
+			tem_c=Double.valueOf(currentCondition.getTemp_c());
 			
 			Random random = new Random();
 
