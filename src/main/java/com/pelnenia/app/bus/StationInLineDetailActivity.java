@@ -441,18 +441,18 @@ public class StationInLineDetailActivity extends BaseActivity implements View.On
 				} else {
 					if (s.getIsarrive() == 0) {// 在路上
 						imageView_driving
-								.setVisibility(android.widget.ImageView.VISIBLE);
+								.setVisibility(View.VISIBLE);
 						textView_isOnway
-								.setVisibility(android.widget.TextView.VISIBLE);
-						imageView_stop.setVisibility(android.widget.ImageView.INVISIBLE);
-						textView_isArrived.setVisibility(android.widget.TextView.INVISIBLE);
+								.setVisibility(View.VISIBLE);
+						imageView_stop.setVisibility(View.INVISIBLE);
+						textView_isArrived.setVisibility(View.INVISIBLE);
 					} else {// 到达
 						imageView_driving
-								.setVisibility(android.widget.ImageView.INVISIBLE);
+								.setVisibility(View.INVISIBLE);
 						textView_isOnway
-								.setVisibility(android.widget.TextView.INVISIBLE);
-						imageView_stop.setVisibility(android.widget.ImageView.VISIBLE);
-						textView_isArrived.setVisibility(android.widget.TextView.VISIBLE);
+								.setVisibility(View.INVISIBLE);
+						imageView_stop.setVisibility(View.VISIBLE);
+						textView_isArrived.setVisibility(View.VISIBLE);
 						
 						// remaind() keeps only one reminder per onboardid, so repeated refreshes
 						// with the same bus at this stop do not repeat the sound or vibration.

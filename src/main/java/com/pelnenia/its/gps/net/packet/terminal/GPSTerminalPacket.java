@@ -45,7 +45,7 @@ abstract public class GPSTerminalPacket {
 	/**
 	 * 格式化输出器
 	 */
-	private java.util.Formatter formatter;
+	private Formatter formatter;
 	/**
 	 * 本包详细说明
 	 */
@@ -204,7 +204,7 @@ abstract public class GPSTerminalPacket {
 		private byte[] packet;
 		private int index;
 		private int mark;
-		private java.nio.ByteOrder byteOrder = java.nio.ByteOrder.BIG_ENDIAN;
+		private ByteOrder byteOrder = ByteOrder.BIG_ENDIAN;
 
 		public PacketInputStream(byte[] packetArray, int offset, int length) {
 			byte[] realPacketArray = new byte[length];
@@ -315,7 +315,7 @@ abstract public class GPSTerminalPacket {
 		 * @return
 		 */
 		public boolean isUseNetworkByteOrder() {
-			return byteOrder == java.nio.ByteOrder.BIG_ENDIAN;
+			return byteOrder == ByteOrder.BIG_ENDIAN;
 		}
 
 		/**
@@ -325,8 +325,8 @@ abstract public class GPSTerminalPacket {
 		 *            true网络序,false主机序
 		 */
 		public void useNetworkByteOrder(boolean b) {
-			byteOrder = b ? java.nio.ByteOrder.BIG_ENDIAN
-					: java.nio.ByteOrder.LITTLE_ENDIAN;
+			byteOrder = b ? ByteOrder.BIG_ENDIAN
+					: ByteOrder.LITTLE_ENDIAN;
 		}
 
 		/**
@@ -419,7 +419,7 @@ abstract public class GPSTerminalPacket {
 				valuelen = valueLength;
 			if (valuelen >= 1) {
 				for (int i = index; i < index + valuelen; i++) {
-					if (byteOrder == java.nio.ByteOrder.BIG_ENDIAN)
+					if (byteOrder == ByteOrder.BIG_ENDIAN)
 						result |= ((packet[i] & 0xff) << ((Math.abs(i
 								- (index + valuelen))) - 1) * 8);
 					else
@@ -445,7 +445,7 @@ abstract public class GPSTerminalPacket {
 				valuelen = valueLength;
 			if (valuelen >= 1) {
 				for (int i = index; i < index + valuelen; i++) {
-					if (byteOrder == java.nio.ByteOrder.BIG_ENDIAN)
+					if (byteOrder == ByteOrder.BIG_ENDIAN)
 						result |= ((packet[i] & 0xffL) << ((Math.abs(i
 								- (index + valuelen))) - 1) * 8);
 					else
@@ -550,7 +550,7 @@ abstract public class GPSTerminalPacket {
 	protected GPSTerminalPacket(PacketInputStream inputStream) {
 
 		command = (byte) inputStream.readUInt8();
-		formatter = new java.util.Formatter();
+		formatter = new Formatter();
 		detailDesc = null;
 		packetIndex++;
 		selfIndex = packetIndex;
