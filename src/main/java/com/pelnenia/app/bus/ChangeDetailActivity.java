@@ -212,20 +212,17 @@ public class ChangeDetailActivity extends BaseActivity implements View.OnClickLi
 					.valueOf(model.getNum()));
 			((TextView) v.findViewById(R.id.routeNo_test)).setText(String
 					.valueOf(model.getLinename()));
-			((TextView) v.findViewById(R.id.routeNo_test)).setText(String
-					.valueOf(model.getLinename()));
-			((TextView) v.findViewById(R.id.stationTitle)).setText(String
-					.valueOf("从 " + model.getFromstationname() + " 出发"));
-			((TextView) v.findViewById(R.id.busInfo)).setText(String
-					.valueOf("乘坐" + model.getLinename() + "，在"
-							+ model.getTostationname() + "站下车"));
-			((TextView) v.findViewById(R.id.conuntStation)).setText(String
-					.valueOf((model.getToorderno() - model.getFromorderno())
-							+ "站"));
-			((TextView) v.findViewById(R.id.toStation)).setText(String
-					.valueOf("到达 " + model.getTostationname()));
-			((TextView) v.findViewById(R.id.endStation)).setText(String
-					.valueOf(""));
+			((TextView) v.findViewById(R.id.stationTitle)).setText(
+					"从 " + model.getFromstationname() + " 出发");
+			((TextView) v.findViewById(R.id.busInfo)).setText(
+					"乘坐" + model.getLinename() + "，在"
+							+ model.getTostationname() + "站下车");
+			((TextView) v.findViewById(R.id.conuntStation)).setText(
+					(model.getToorderno() - model.getFromorderno())
+							+ "站");
+			((TextView) v.findViewById(R.id.toStation)).setText(
+					"到达 " + model.getTostationname());
+			((TextView) v.findViewById(R.id.endStation)).setText("");
 			return v;
 		}
 	}

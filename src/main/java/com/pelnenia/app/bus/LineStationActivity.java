@@ -217,9 +217,8 @@ public class LineStationActivity extends BaseActivity implements View.OnClickLis
 			TextView tv = (TextView) convertView.findViewById(R.id.line_passby_name);
 			tv.setText(line.getName());
 			if(line.getFrom_station() != null){
-				String from_to = new StringBuilder().
-						append(line.getFrom_station().getName()).
-						append("  →  ").append(line.getTo_station().getName()).toString();
+				String from_to = line.getFrom_station().getName()
+						+ "  →  " + line.getTo_station().getName();
 				tv = (TextView) convertView.findViewById(R.id.line_passby_from_to);
 				tv.setText(from_to);
 			}

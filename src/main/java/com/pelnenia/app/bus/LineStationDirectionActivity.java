@@ -90,12 +90,6 @@ public class LineStationDirectionActivity extends BaseActivity implements View.O
 		progress = new ProgressDialog(this);
 		progress.setTitle(getString(R.string.progress_title));
 		progress.setMessage(getString(R.string.progress_message));
-		back = (RelativeLayout) findViewById(R.id._back);
-		back.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				finish();
-			}
-		});
 		bindDataInThread();
 	}
 

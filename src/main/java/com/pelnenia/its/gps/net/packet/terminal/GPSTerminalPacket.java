@@ -652,7 +652,7 @@ abstract public class GPSTerminalPacket {
 	 * @return
 	 */
 	public String getPacketIndex() {
-		return "" + selfIndex + "";
+		return "" + selfIndex;
 	}
 
 	/**
