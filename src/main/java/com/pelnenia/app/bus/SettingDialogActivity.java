@@ -63,14 +63,14 @@ public class SettingDialogActivity extends BaseActivity implements View.OnClickL
 			}
 		});
 		//初始化读取本地时间设置文件
-		SharedPreferences sharedata1 = getSharedPreferences("timesetting", Context.MODE_PRIVATE);
+		SharedPreferences timesetting = getSharedPreferences("timesetting", Context.MODE_PRIVATE);
         // The first array entry is the default when nothing has been saved yet, so the TextViews
         // below always get a non-null value.
-        refreshTime = sharedata1.getString("refreshTime", Utils.aryRefreshTime[0]);
-        SharedPreferences sharedata2 = getSharedPreferences("remaindsetting", Context.MODE_PRIVATE);
-        remaind = sharedata2.getString("remaind", Utils.aryRemaind[0]);
-        SharedPreferences sharedata3 = getSharedPreferences("arrivesetting", Context.MODE_PRIVATE);
-        arrive = sharedata3.getString("arrive", Utils.aryArrive[0]);
+        refreshTime = timesetting.getString("refreshTime", Utils.aryRefreshTime[0]);
+        SharedPreferences remaindsetting = getSharedPreferences("remaindsetting", Context.MODE_PRIVATE);
+        remaind = remaindsetting.getString("remaind", Utils.aryRemaind[0]);
+        SharedPreferences arrivesetting = getSharedPreferences("arrivesetting", Context.MODE_PRIVATE);
+        arrive = arrivesetting.getString("arrive", Utils.aryArrive[0]);
         
         tv_refresh = (TextView)findViewById(R.id.tv_refresh);
         tv_refresh.setText(refreshTime);

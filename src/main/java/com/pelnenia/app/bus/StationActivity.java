@@ -225,8 +225,8 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
 			// between its first two entries.
 			v.setBackgroundColor(item_background[position%2]);//switch background
 
-			TextView textView1 = (TextView)v.findViewById(R.id.line_station_name);
-			textView1.setText(list.get(position).getName());
+			TextView station_name = (TextView)v.findViewById(R.id.line_station_name);
+			station_name.setText(list.get(position).getName());
 			return v;
 		}
 	
