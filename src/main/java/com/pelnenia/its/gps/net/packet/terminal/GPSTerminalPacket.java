@@ -277,7 +277,7 @@ abstract public class GPSTerminalPacket {
 
 		public long skip(long n) throws IOException {
 			long retLen = 0;
-			int oj = index;
+			int oldIndex = index;
 			if (n == 0) {
 				return 0;
 			} else if (n < 0) {
@@ -286,7 +286,7 @@ abstract public class GPSTerminalPacket {
 				index = Math.min(index + (int) n, packet.length);
 
 			}
-			retLen = Math.abs(oj - index);
+			retLen = Math.abs(oldIndex - index);
 			return retLen;
 		}
 
